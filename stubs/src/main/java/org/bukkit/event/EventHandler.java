@@ -1,0 +1,9 @@
+// Stands in for Bukkit's EventHandler: marks a listener method that the server calls with events.
+package org.bukkit.event;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+}
