@@ -126,8 +126,9 @@ public class StandInServer extends Server {
 			sender.sendMessage(usages.get(words[0]));
 	}
 
-	private Entity entity(String id) {
-		return world.entities.stream().filter(entity -> entity.id == Integer.parseInt(id)).findFirst().orElseThrow();
+	private Entity entity(String typedId) {
+		int id = Integer.parseInt(typedId);
+		return world.entities.stream().filter(entity -> entity.id == id).findFirst().orElseThrow();
 	}
 
 	private void look(Player player) {
