@@ -102,6 +102,7 @@ public final class TestPlugin extends JavaPlugin implements Listener {
 				return null;
 			}
 			Map<String,Tag> tags = NBT.NBTToMap(NBT.loadNBT(fis));
+			fis.close();
 			Tag<?> tag = tags.get("Blocks");
 			if(tag.getType() != NBT.BYTE_ARRAY){
 				throw new Exception("Blocks");

@@ -7,7 +7,7 @@ import java.util.List;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-	private final List<BukkitRunnable> tasks = new ArrayList<>();
+	public final List<BukkitRunnable> tasks = new ArrayList<>();
 	private long now;
 
 	void add(BukkitRunnable task, long delay) {

@@ -50,6 +50,10 @@ public class Main extends JavaPlugin implements Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getLabel().equals("pssr")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED + "Only players can ride.");
+				return true;
+			}
 			Player p = (Player) sender;
 			ride(p);
 		}
@@ -169,8 +173,10 @@ public class Main extends JavaPlugin implements Listener {
 				cancel();
 				return;
 			}
-			if (pig == null || !pig.isValid() || pig.isDead())
+			if (pig == null || !pig.isValid() || pig.isDead()) {
+				cancel();
 				return;
+			}
 			if (!player.isInsideVehicle() || !player.getVehicle().equals(pig))
 				return;
 			// Above the world's max height, steering, fireworks and pork are skipped for that

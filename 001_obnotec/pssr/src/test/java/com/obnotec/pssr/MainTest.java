@@ -66,10 +66,11 @@ class MainTest {
 	}
 
 	@Test
-	void noSpaceNoPig() throws Exception {
+	void noSpaceOrNoPlayerNoPig() throws Exception {
 		server.world.getBlockAt(8, 66, 8).setTypeIdAndData(1, (byte) 0, false);
 		server.line("Bob /pssr");
 		assertEquals("\u00a7cNot enough space, stand in an open area.", bob.messages.get(0));
+		server.line("/pssr");
 		assertTrue(entities(EntityType.PIG).isEmpty());
 	}
 
@@ -97,6 +98,8 @@ class MainTest {
 		Entity pig = bob.getVehicle();
 		server.line("dismount Bob");
 		assertTrue(pig.isDead() && !bob.isInsideVehicle());
+		server.line("tick 20");
+		assertTrue(server.scheduler.tasks.isEmpty());
 		server.line("Bob /pssr");
 		pig = bob.getVehicle();
 		server.line("quit Bob");
