@@ -138,11 +138,10 @@ public class Building {
 						tempX = z;
 						tempZ = x;
 					}
-					byte zer = 0;
 					// Clears the cell this one held in the other orientation. The 7..8 square
 					// belongs to both orientations, so it is skipped and just overwritten.
 					if((tempZ != 8 && tempZ != 7) || (tempX != 8 && tempX != 7)){
-						c.getBlock(tempZ, y+yInd, tempX).setTypeIdAndData(Material.AIR.getId(), zer, false);
+						c.getBlock(tempZ, y+yInd, tempX).setTypeIdAndData(Material.AIR.getId(), (byte) 0, false);
 					}
 					c.getBlock(tempX, y+yInd, tempZ)
 						.setTypeIdAndData(Material.WOOL.getId(), woolColor, false);

@@ -62,7 +62,7 @@ public class BuildingSchematic {
 	 * set. Any wool takes the given colour as its data.
 	 */
 	public void build(Chunk c, int y_bonus_offset, byte color) {
-		Integer temp = 0;
+		Integer lastIndex = 0;
 		Vector<tempBlockData> later = new Vector<tempBlockData>();
 		try{
 		for (int k = 0; k < height; k++) { // height    // from ground up
@@ -72,7 +72,7 @@ public class BuildingSchematic {
 					// Y-major, then z, then x. With width 5 and length 4, k=1, j=2, i=3 gives
 					// 20+10+3 = 33.
 					int index = (k * length * width) + (j * width) + i;
-					temp = index;
+					lastIndex = index;
 					// Masking keeps ids 128..255 from turning negative.
 					int type = blockIds[index] & 0xFF;  // unsigned byte possible 0 - 255,
 					byte data = blockData[index];
@@ -103,7 +103,7 @@ public class BuildingSchematic {
 		}
 		catch(Exception e){
 			e.printStackTrace();
-			parent.getLogger().severe(temp.toString() + ", h:" + height + ", w:"+width+", l:"+length);
+			parent.getLogger().severe(lastIndex.toString() + ", h:" + height + ", w:"+width+", l:"+length);
 			parent.getLogger().severe("id:"+blockIds.length+", data:"+blockData.length);
 		}
 

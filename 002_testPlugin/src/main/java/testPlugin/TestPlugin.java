@@ -61,17 +61,13 @@ public final class TestPlugin extends JavaPlugin implements Listener {
 		colorList = new Vector<ChatColor>();
 		colorMap = new HashMap<ChatColor, Byte>();
 		colorList.add(ChatColor.DARK_PURPLE);
-		Byte b = 2;
-		colorMap.put(ChatColor.DARK_PURPLE, b);
+		colorMap.put(ChatColor.DARK_PURPLE, (byte) 2);
 		colorList.add(ChatColor.GOLD);
-		b = 1;
-		colorMap.put(ChatColor.GOLD, b);
+		colorMap.put(ChatColor.GOLD, (byte) 1);
 		colorList.add(ChatColor.AQUA);
-		b = 3;
-		colorMap.put(ChatColor.AQUA, b);
+		colorMap.put(ChatColor.AQUA, (byte) 3);
 		colorList.add(ChatColor.BLUE);
-		b = 11;
-		colorMap.put(ChatColor.BLUE, b);
+		colorMap.put(ChatColor.BLUE, (byte) 11);
 		
 		getServer().getPluginManager().registerEvents(this, this);
 

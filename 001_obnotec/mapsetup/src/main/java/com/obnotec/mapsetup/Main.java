@@ -8,11 +8,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
-    NPCRegistry registery;
+    NPCRegistry registry;
 
     @Override
     public void onEnable() {
         // Backed by NullStorage, so data for NPCs in this registry is never persisted.
-        registery = CitizensAPI.createAnonymousNPCRegistry(SimpleNPCDataStore.create(new NullStorage()));
+        registry = CitizensAPI.createAnonymousNPCRegistry(SimpleNPCDataStore.create(new NullStorage()));
     }
 }

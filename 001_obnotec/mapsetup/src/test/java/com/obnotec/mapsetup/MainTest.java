@@ -10,6 +10,6 @@ class MainTest {
 	@Test
 	void enableMakesRegistryBackedByNullStorage() throws Exception {
 		Main main = (Main) new StandInServer().load(getClass().getClassLoader());
-		assertInstanceOf(NullStorage.class, main.registery.store.storage);
+		assertInstanceOf(NullStorage.class, main.registry.store.storage);
 	}
 }

@@ -108,7 +108,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		// First run after 20 ticks, letting the launch velocity carry the pig up, then every 5
 		// ticks.
-		new RideTask(player).runTaskTimer(this, (long)20, 5L);
+		new RideTask(player).runTaskTimer(this, 20L, 5L);
 	}
 
 	private boolean hasSpace(Player p) {
@@ -207,7 +207,7 @@ public class Main extends JavaPlugin implements Listener {
 			Item[] items = new Item[(int) (PORK_AMOUNT * Math.random() * 2)];
 			for (int i = 0; i < items.length; i++) {
 				items[i] = loc.getWorld().dropItem(
-						loc.clone().add(Math.random() * 0.2 - 0.10000000149011612, Math.random() * 0.2 - 0.10000000149011612, Math.random() * 0.2 - 0.10000000149011612),
+						loc.clone().add(Math.random() * 0.2 - 0.1f, Math.random() * 0.2 - 0.1f, Math.random() * 0.2 - 0.1f),
 						generatePork());
 				// Combined with the NOPICKUP name, keeps the pork purely visual until it is
 				// removed 20 ticks later.
